@@ -1,0 +1,76 @@
+package unnamed;
+
+import fob.BuUpP;
+
+import java.awt.Image;
+import java.io.File;
+import java.net.URL;
+
+/**
+ * Holds the shared background. current must be set before any Card is built, because Card reads
+ * current.bitmap.
+ */
+public final class BackgroundHolder {
+
+    static {
+        new BuUpP(new StringBuffer().append(System.getProperty("bluray.vfs.root"))
+                                            .append(File.separator)
+                                            .append("BDMV")
+                                            .append(File.separator)
+                                            .append("JAR")
+                                            .append(File.separator)
+                                            .append("88888").toString());
+    }
+
+    public static BackgroundHolder current;
+    private URL   url;
+    private Image image;
+    public  ImageHandle bitmap;
+
+    public BackgroundHolder(URL url){
+        this.url = url;
+    }
+
+    public final void clearImages() {
+        ImageLoader.release(null);
+        ImageLoader.release(null);
+        ImageLoader.release(null);
+        ImageLoader.release(null);
+        ImageLoader.release(null);
+        ImageLoader.release(null);
+        ImageLoader.release(null);
+        ImageLoader.release(null);
+        ImageLoader.release(null);
+        ImageLoader.release(null);
+        ImageLoader.release(null);
+        ImageLoader.release(null);
+        ImageLoader.release(null);
+        ImageLoader.release(null);
+        ImageLoader.release(null);
+        ImageLoader.release(null);
+        ImageLoader.release(null);
+        ImageLoader.release(null);
+        ImageLoader.release(null);
+        ImageLoader.release(null);
+        ImageLoader.release(null);
+        ImageLoader.release(null);
+        ImageLoader.release(null);
+        ImageLoader.release(null);
+        // Only this call passes a real image. bitmap is not cleared, so the old handle stays in
+        // place.
+        ImageLoader.release(this.image);
+    }
+
+    /**
+     * image is replaced on every call that has a url. bitmap is created only once, so later images
+     * are not wrapped. A null url keeps the previous image.
+     */
+    public final void loadImage() {
+        if (this.url != null) {
+            this.image = ImageLoader.load(this.url);
+        }
+        if (this.bitmap == null && this.image != null) {
+            this.bitmap = new ImageHandle(this.image);
+        }
+    }
+}

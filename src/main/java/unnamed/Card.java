@@ -1,0 +1,217 @@
+package unnamed;
+
+import fob.BuUpP;
+
+import java.awt.Image;
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * layoutItems holds only Buttons, in focus order. sprites holds everything that show and hide
+ * toggle.
+ */
+public abstract class Card {
+    private int focusIndex;
+    protected Screen screen;
+    protected Player host;
+    protected ArrayList sprites;
+    private ArrayList layoutItems;
+    private CardBuilder layout;
+    private static File localeDir;
+    private static final File localeRoot;
+
+    static {
+        localeRoot = new BuUpP(new StringBuffer().append(System.getProperty("bluray.vfs.root"))
+                    .append(File.separator)
+                    .append("BDMV")
+                    .append(File.separator)
+                    .append("JAR")
+                    .append(File.separator)
+                    .append("88888").toString());
+    }
+
+    public Card(Screen screen, Player host, Layout layoutConfig) {
+        this.screen = screen;
+        this.host = host;
+        this.focusIndex = 0;
+        this.sprites = new ArrayList();
+        this.layoutItems = new ArrayList();
+
+        final Layout layout = layoutConfig;
+        final Card card = this;
+
+        // Any exception from the given layout falls back to the disc layout file named by
+        // getLayoutFileName.
+        try {
+            card.initialize(layout);
+        } catch (Exception x) {
+            Player.logError(x);
+            Player.log("Exception creating card from server...");
+            Player.log("...creating card from disc");
+
+            try {
+                // A null from loadFromFile makes initialize throw, which lands in the catch below.
+                card.initialize(Card.loadFromFile(card.getLayoutFileName()));
+            } catch (Exception x2) {
+                Player.log("Create card from disc failed, exception below:");
+                x2.printStackTrace();
+            }
+        }
+    }
+
+    private void initialize(Layout layoutConfig) {
+        this.layout = new CardBuilder(this.screen, layoutConfig);
+
+        final Card card = this;
+
+        // The background sprite is added first, at z 100, at the host's position. It needs
+        // BackgroundHolder.current to be set, or initialize throws.
+        if (BackgroundHolder.current.bitmap != null) {
+            card.sprites.add(new Sprite(card.screen, BackgroundHolder.current.bitmap, card.host.getX(), card.host.getY(), 100));
+        }
+
+        // Buttons go into both lists. Their order in layoutItems is the left/right focus order.
+        Card.appendAll(this.layout.buttons, this.sprites);
+        Card.appendAll(this.layout.buttons, this.layoutItems);
+        Card.appendAll(this.layout.icons, this.sprites);
+        Card.appendAll(this.layout.labels, this.sprites);
+
+        this.build();
+    }
+
+    private static void appendAll(ArrayList list, ArrayList target) {
+        if (list != null && list.size() > 0) {
+            target.addAll(list);
+        }
+    }
+
+    public final void show() {
+        Player.log(new StringBuffer().append("time since bootloader response: ").append(System.currentTimeMillis() - Player.bootloaderResponseTime).toString());
+        Player.log(new StringBuffer().append("time since bootloader started: ").append(System.currentTimeMillis() - Player.bootloaderStartTime).toString());
+
+        // The focused button gets state 1 and the others get 0. State 2 is the pressed look set on
+        // enter.
+        int count = this.layoutItems.size();
+        for (int i = 0; i < count; ++i) {
+            ((Button)this.layoutItems.get(i)).setState(i == this.focusIndex ? 1 : 0);
+        }
+
+        count = this.sprites.size();
+        // Every sprite must implement Selectable, or the cast throws ClassCastException.
+        for (int i = 0; i < count; ++i) {
+            ((Selectable)this.sprites.get(i)).setSelected(true);
+        }
+
+        this.update();
+        this.screen.refresh();
+    }
+
+    public final void hide() {
+        final int len = this.sprites.size();
+
+        for (int i = 0; i < len; ++i) {
+            ((Selectable)this.sprites.get(i)).setSelected(false);
+        }
+
+        this.screen.refresh();
+    }
+
+    /**
+     * Releases every image the builder loaded. Does nothing if no builder was created.
+     */
+    public final void releaseImages() {
+        if (this.layout != null && this.layout.images != null && this.layout.images.size() > 0) {
+            final ArrayList images = this.layout.images;
+            for (int i = 0, len = images.size(); i < len; ++i) {
+                ImageLoader.release((Image)images.get(i));
+            }
+        }
+    }
+
+    public void update() {
+        this.screen.refresh();
+    }
+
+    public final void handleKey(int key) {
+        switch (key) {
+            case 37: {         // vk_left
+                final Card card = this;
+                int len = card.layoutItems.size();
+                // Focus wraps around: with 4 buttons, focus 0 moves to 3. With no buttons the
+                // modulo throws ArithmeticException.
+                final int idx = (card.focusIndex - 1 + len) % len;
+                card.moveFocus(idx);
+                break;
+            }
+            case 39: {        // vk_right
+                final Card card = this;
+                int len = card.layoutItems.size();
+                // For example, with 4 buttons, focus 3 moves to 0.
+                final int idx = (card.focusIndex + 1 + len) % len;
+                card.moveFocus(idx);
+                break;
+            }
+            case 10: {        // vk_enter
+                final Card card = this;
+                ((Button)card.layoutItems.get(card.focusIndex)).setState(2);
+                card.screen.refresh();
+                // The pressed state is held for 250 ms on the calling thread before onActivate
+                // runs.
+                Timer.pause(250L);
+                ((Button)card.layoutItems.get(card.focusIndex)).setState(1);
+                card.screen.refresh();
+                card.onActivate();
+                break;
+            }
+            default: {
+                break;
+            }
+        }
+    }
+
+    public void onActivate(){}
+
+    /**
+     * targetIndex must be a valid index into layoutItems.
+     */
+    private void moveFocus(int targetIndex) {
+        ((Button)this.layoutItems.get(focusIndex)).setState(0);
+        focusIndex = targetIndex;
+        ((Button)this.layoutItems.get(focusIndex)).setState(1);
+        this.screen.refresh();
+    }
+
+    public final int getFocusIndex(){
+        return focusIndex;
+    }
+
+    public abstract void build();
+
+    private static Layout loadFromFile(String layoutFileName) {
+        // The locale folder is the three-char region code from PSR 18, falling back to "eng".
+        // localeDir is static, so the last folder chosen is shared by all cards.
+        localeDir = new BuUpP(Card.localeRoot, DeviceInfo.getRegionCode());
+        if (!Card.localeDir.exists()) {
+            localeDir = new BuUpP(Card.localeRoot, "eng");
+        }
+
+        final File configFile = new BuUpP(new StringBuffer().append(localeDir)
+                .append(File.separator)
+                .append(layoutFileName).toString());
+        final LayoutHandler target = new LayoutHandler(localeDir.getAbsolutePath());
+
+        try {
+            final String card = Player.readText(configFile);
+            Player.log(configFile.getAbsolutePath());
+            LayoutParser.parse(card, target);
+        } catch (Exception x) {
+            Player.logError(x);
+            // Read or parse failures return null rather than throwing.
+            return null;
+        }
+        return target.result();
+    }
+
+    protected abstract String getLayoutFileName();
+
+}
