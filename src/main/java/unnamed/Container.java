@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Holds sprites and draws them.
+ */
+public interface Container {
+
+    void add(Sprite sprite);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class ImageSpec extends LayoutInfo {
+    public String url;
+}

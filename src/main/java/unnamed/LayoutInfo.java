@@ -1,0 +1,5 @@
+package unnamed;
+
+public class LayoutInfo {
+    public int x, y, z;
+}
