@@ -56,20 +56,20 @@ public final class BackgroundHolder {
         ImageLoader.release(null);
         ImageLoader.release(null);
         ImageLoader.release(null);
-        // Only this call passes a real image. bitmap is not cleared, so the old handle stays in
-        // place.
+        // Only this call passes a real image. bitmap is not cleared; the next loadImage wraps the
+        // new image.
         ImageLoader.release(this.image);
     }
 
     /**
-     * image is replaced on every call that has a url. bitmap is created only once, so later images
-     * are not wrapped. A null url keeps the previous image.
+     * image is replaced on every call that has a url, and bitmap wraps the current image. A null url
+     * keeps the previous image.
      */
     public final void loadImage() {
         if (this.url != null) {
             this.image = ImageLoader.load(this.url);
         }
-        if (this.bitmap == null && this.image != null) {
+        if (this.image != null) {
             this.bitmap = new ImageHandle(this.image);
         }
     }

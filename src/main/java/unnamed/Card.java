@@ -133,12 +133,15 @@ public abstract class Card {
     }
 
     public final void handleKey(int key) {
+        // A card with no buttons, such as one whose layouts all failed, ignores keys.
+        if (this.layoutItems.size() == 0) {
+            return;
+        }
         switch (key) {
             case 37: {         // vk_left
                 final Card card = this;
                 int len = card.layoutItems.size();
-                // Focus wraps around: with 4 buttons, focus 0 moves to 3. With no buttons the
-                // modulo throws ArithmeticException.
+                // Focus wraps around: with 4 buttons, focus 0 moves to 3.
                 final int idx = (card.focusIndex - 1 + len) % len;
                 card.moveFocus(idx);
                 break;

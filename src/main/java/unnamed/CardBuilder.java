@@ -34,7 +34,7 @@ public final class CardBuilder {
         buildButtons();
         Section section = this.config.section;
         if (section.items != null) {
-            if (section.items.size() > 0) {
+            if (section.items.size() > 1) {
                 Image image = loadImage((section.item(1)).url);
                 // box sized to the image, one layer above it
                 Element element = new Element(this.screen, (section.item(1)).x, (section.item(1)).y, image.getWidth(null), image.getHeight(null), (section.item(1)).z+1);

@@ -23,13 +23,16 @@ public final class FileReaderUtil {
 
         try {
             final FileReader fileReader = new FileReader(file);
-            int c = fileReader.read();
+            try {
+                int c = fileReader.read();
 
-            while (c != -1) {
-                output.write(c);
-                c = fileReader.read();
+                while (c != -1) {
+                    output.write(c);
+                    c = fileReader.read();
+                }
+            } finally {
+                fileReader.close();
             }
-            fileReader.close();
             output.close();
         }
         catch (IOException e) 

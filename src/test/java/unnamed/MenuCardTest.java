@@ -46,7 +46,7 @@ public class MenuCardTest {
         fra.mkdirs();
         final FileWriter out = new FileWriter(new File(fra, "menu.xml"));
         out.write("<layout><button><spec url=\"../eng/button1.png\"/><spec url=\"../eng/button1.png\"/>"
-                + "<spec url=\"../eng/button2.png\"/></button></layout>");
+                + "<spec url=\"../eng/button2.png\"/></button><section><item url=\"../eng/text.png\"/></section></layout>");
         out.close();
         System.setProperty("bluray.psr.18", "0x667261");
         final MenuCard fraCard = discCard();
@@ -57,6 +57,17 @@ public class MenuCardTest {
         discCard();
         assertEquals(0, pixel(0, 0));
         assertEquals(0xFFCC00, pixel(250, 750));
+    }
+
+    @Test
+    public void backgroundLoadedAgainAfterClear() throws Exception {
+        final BackgroundHolder holder = new BackgroundHolder(new File("disc/BDMV/JAR/88888/eng/frame.png").toURI().toURL());
+        holder.loadImage();
+        holder.clearImages();
+        holder.loadImage();
+        BackgroundHolder.current = holder;
+        new MenuCard(this.screen, new Player(), null).show();
+        assertEquals(0x000080, pixel(10, 10));
     }
 
     private Style style(String attributes) {
