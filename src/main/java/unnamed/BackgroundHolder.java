@@ -1,7 +1,5 @@
 package unnamed;
 
-import fob.BuUpP;
-
 import java.awt.Image;
 import java.io.File;
 import java.net.URL;
@@ -13,7 +11,7 @@ import java.net.URL;
 public final class BackgroundHolder {
 
     static {
-        new BuUpP(new StringBuffer().append(System.getProperty("bluray.vfs.root"))
+        new File(new StringBuffer().append(System.getProperty("bluray.vfs.root"))
                                             .append(File.separator)
                                             .append("BDMV")
                                             .append(File.separator)

@@ -1,7 +1,5 @@
 package unnamed;
 
-import fob.BuUpP;
-
 import java.awt.Image;
 import java.io.File;
 import java.util.ArrayList;
@@ -21,7 +19,7 @@ public abstract class Card {
     private static final File localeRoot;
 
     static {
-        localeRoot = new BuUpP(new StringBuffer().append(System.getProperty("bluray.vfs.root"))
+        localeRoot = new File(new StringBuffer().append(System.getProperty("bluray.vfs.root"))
                     .append(File.separator)
                     .append("BDMV")
                     .append(File.separator)
@@ -193,12 +191,12 @@ public abstract class Card {
     private static Layout loadFromFile(String layoutFileName) {
         // The locale folder is the three-char region code from PSR 18, falling back to "eng".
         // localeDir is static, so the last folder chosen is shared by all cards.
-        localeDir = new BuUpP(Card.localeRoot, DeviceInfo.getRegionCode());
+        localeDir = new File(Card.localeRoot, DeviceInfo.getRegionCode());
         if (!Card.localeDir.exists()) {
-            localeDir = new BuUpP(Card.localeRoot, "eng");
+            localeDir = new File(Card.localeRoot, "eng");
         }
 
-        final File configFile = new BuUpP(new StringBuffer().append(localeDir)
+        final File configFile = new File(new StringBuffer().append(localeDir)
                 .append(File.separator)
                 .append(layoutFileName).toString());
         final LayoutHandler target = new LayoutHandler(localeDir.getAbsolutePath());

@@ -1,7 +1,5 @@
 package unnamed;
 
-import fob.BuUpP;
-
 import java.awt.Image;
 import java.awt.Toolkit;
 import java.io.File;
@@ -175,7 +173,7 @@ public final class CardBuilder {
         }
         catch (MalformedURLException e) {    // not a URL: load it as a local file
             File file = null;
-            if (!(file=new BuUpP((File) null, path)).exists()) {
+            if (!(file=new File((File) null, path)).exists()) {
                 System.err.println(new StringBuffer().append("Could not find image ").append(path).toString());
             }
             image=ImageLoader.prepare(Toolkit.getDefaultToolkit().createImage(file.toString()));

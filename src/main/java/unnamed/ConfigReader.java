@@ -1,12 +1,10 @@
 package unnamed;
 
-import fob.BuUpP;
-
 import java.io.File;
 
 public final class ConfigReader {
 
-    private static final File configDir = new BuUpP(new StringBuffer().append(System.getProperty("bluray.vfs.root"))
+    private static final File configDir = new File(new StringBuffer().append(System.getProperty("bluray.vfs.root"))
                 .append(File.separator).append("BDMV").append(File.separator)
                 .append("JAR").append(File.separator).append("99999").toString());
 
@@ -18,7 +16,7 @@ public final class ConfigReader {
         String result = "";
 
         try {
-            final File configFile = new BuUpP(configDir, "config.xml");
+            final File configFile = new File(configDir, "config.xml");
             result = Player.readText(configFile);
         } catch (Exception e) {
             result = "";

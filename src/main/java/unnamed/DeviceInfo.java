@@ -2,9 +2,8 @@ package unnamed;
 
 import com.aacsla.bluray.online.ContentAttribute;
 
-import fob.Wdnl;
-
 import org.bluray.storage.StorageManager;
+import org.bluray.system.RegisterAccess;
 
 public final class DeviceInfo {
 
@@ -49,7 +48,7 @@ public final class DeviceInfo {
      * PSR 20 value 1 maps to "A" and 2 maps to "B". Any other value, including 0, maps to "C".
      */
     public static String getProfileLetter(){
-        final int profileVersion = Wdnl.getInstance().getPSR(20);
+        final int profileVersion = RegisterAccess.getInstance().getPSR(20);
         if (profileVersion == 1) {
             return "A";
         } else if (profileVersion == 2) {
@@ -60,22 +59,22 @@ public final class DeviceInfo {
     }
 
     public static String getRegionCode() {
-        final int code = Wdnl.getInstance().getPSR(18);
+        final int code = RegisterAccess.getInstance().getPSR(18);
         return toByteString(code, 3);
     }
 
     public static String getLanguageCode() {
-        final int code = Wdnl.getInstance().getPSR(16);
+        final int code = RegisterAccess.getInstance().getPSR(16);
         return toByteString(code, 3);
     }
 
     public static String getCountryCode() {
-        final int code = Wdnl.getInstance().getPSR(17);
+        final int code = RegisterAccess.getInstance().getPSR(17);
         return toByteString(code, 3);
     }
 
     public static String getVersionCode() {
-        final int code = Wdnl.getInstance().getPSR(19);
+        final int code = RegisterAccess.getInstance().getPSR(19);
         return toByteString(code, 2);
     }
 

@@ -1,7 +1,5 @@
 package unnamed;
 
-import fob.NlTWrP;
-
 import java.io.File;
 import java.io.RandomAccessFile;
 
@@ -70,7 +68,7 @@ public final class DiscId {
             path.append(File.separator);
             path.append("id.bdmv");
 
-            final RandomAccessFile idFile = new NlTWrP(path.toString(), "r");
+            final RandomAccessFile idFile = new RandomAccessFile(path.toString(), "r");
             final byte[] rawId = new byte[4];
             final long skip = 40L;
 

@@ -1,7 +1,5 @@
 package unnamed;
 
-import fob.BuUpP;
-
 import java.io.File;
 import java.io.FileReader;
 import java.io.IOException;
@@ -11,7 +9,7 @@ public final class FileReaderUtil {
     public File file;
 
     public FileReaderUtil(String path) {
-        file = new BuUpP(path);
+        file = new File(path);
     }
 
     /**

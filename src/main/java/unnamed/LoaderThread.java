@@ -1,7 +1,5 @@
 package unnamed;
 
-import fob.BuUpP;
-
 import java.io.File;
 import java.util.ArrayList;
 
@@ -42,7 +40,7 @@ final class LoaderThread extends Thread {
             // loop, so later entries are never checked and complete() is not called.
             for (int i = 0; i < resourceCount2; i++) {
                 final Resource res = (Resource)resources.get(i);
-                final File file = new BuUpP(root, res.path);
+                final File file = new File(root, res.path);
                 // If several resources are flagged primary or secondary, the last one in the list
                 // wins.
                 if (res.primary) {

@@ -1,16 +1,16 @@
 package unnamed;
 
-import fob.Wdnl;
+import org.bluray.system.RegisterAccess;
 
 public final class PsrReader {
 
     /**
-     * Returns 0 when no settings instance exists, so 0 also means unavailable.
+     * Returns 0 when no register access exists, so 0 also means unavailable.
      */
     public static int getPsr(int psrId){
-        final Wdnl settings = Wdnl.getInstance();
-        if (settings != null) {
-            return settings.getPSR(psrId);
+        final RegisterAccess registers = RegisterAccess.getInstance();
+        if (registers != null) {
+            return registers.getPSR(psrId);
         } else {
             return 0;
         }

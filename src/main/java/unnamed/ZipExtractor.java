@@ -1,7 +1,5 @@
 package unnamed;
 
-import fob.BuUpP;
-
 import java.io.BufferedOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -41,7 +39,7 @@ public final class ZipExtractor {
     public final boolean extract(Resource res) throws IOException {
         // The archive is resolved under the extraction directory. The finally block deletes it
         // whether or not extraction throws.
-        final File file = new BuUpP(this.getExtractDir(), res.path);
+        final File file = new File(this.getExtractDir(), res.path);
 
         Log.log(new StringBuffer().append("unzipping file: ")
                 .append(file.getAbsolutePath()).toString(), 200);
@@ -64,11 +62,11 @@ public final class ZipExtractor {
                 // of file entries.
                 if (!entry.isDirectory() && isCancelled()) {
                     final String base = this.getExtractDir() + File.separator;
-                    final File entryFile = new BuUpP(base + entry.getName());
+                    final File entryFile = new File(base + entry.getName());
 
                     // Entries whose canonical path falls outside the extraction directory, such as
                     // names containing "../", are logged and skipped.
-                    if (!isWithin(new BuUpP(this.getExtractDir()), entryFile)) {
+                    if (!isWithin(new File(this.getExtractDir()), entryFile)) {
                         Log.log(new StringBuffer().append("skipping entry outside extraction directory: ")
                                 .append(entry.getName()).toString(), 200);
                         continue;
