@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.awt.Image;
+import java.awt.event.KeyEvent;
 import java.io.File;
 import java.util.ArrayList;
 
@@ -35,13 +36,10 @@ public abstract class Card {
         this.sprites = new ArrayList();
         this.layoutItems = new ArrayList();
 
-        final Layout layout = layoutConfig;
-        final Card card = this;
-
         // Any exception from the given layout falls back to the disc layout file named by
         // getLayoutFileName.
         try {
-            card.initialize(layout);
+            this.initialize(layoutConfig);
         } catch (Exception x) {
             Player.logError(x);
             Player.log("Exception creating card from server...");
@@ -49,7 +47,7 @@ public abstract class Card {
 
             try {
                 // A null from loadFromFile makes initialize throw, which lands in the catch below.
-                card.initialize(Card.loadFromFile(card.getLayoutFileName()));
+                this.initialize(Card.loadFromFile(this.getLayoutFileName()));
             } catch (Exception x2) {
                 Player.log("Create card from disc failed, exception below:");
                 x2.printStackTrace();
@@ -60,12 +58,10 @@ public abstract class Card {
     private void initialize(Layout layoutConfig) {
         this.layout = new CardBuilder(this.screen, layoutConfig);
 
-        final Card card = this;
-
         // The background sprite is added first, at z 100, at the host's position. It needs
         // BackgroundHolder.current to be set, or initialize throws.
         if (BackgroundHolder.current.bitmap != null) {
-            card.sprites.add(new Sprite(card.screen, BackgroundHolder.current.bitmap, card.host.getX(), card.host.getY(), 100));
+            this.sprites.add(new Sprite(this.screen, BackgroundHolder.current.bitmap, this.host.getX(), this.host.getY(), 100));
         }
 
         // Buttons go into both lists. Their order in layoutItems is the left/right focus order.
@@ -136,32 +132,29 @@ public abstract class Card {
             return;
         }
         switch (key) {
-            case 37: {         // vk_left
-                final Card card = this;
-                int len = card.layoutItems.size();
+            case KeyEvent.VK_LEFT: {
+                int len = this.layoutItems.size();
                 // Focus wraps around: with 4 buttons, focus 0 moves to 3.
-                final int idx = (card.focusIndex - 1 + len) % len;
-                card.moveFocus(idx);
+                final int idx = (this.focusIndex - 1 + len) % len;
+                this.moveFocus(idx);
                 break;
             }
-            case 39: {        // vk_right
-                final Card card = this;
-                int len = card.layoutItems.size();
+            case KeyEvent.VK_RIGHT: {
+                int len = this.layoutItems.size();
                 // For example, with 4 buttons, focus 3 moves to 0.
-                final int idx = (card.focusIndex + 1 + len) % len;
-                card.moveFocus(idx);
+                final int idx = (this.focusIndex + 1 + len) % len;
+                this.moveFocus(idx);
                 break;
             }
-            case 10: {        // vk_enter
-                final Card card = this;
-                ((Button)card.layoutItems.get(card.focusIndex)).setState(2);
-                card.screen.refresh();
+            case KeyEvent.VK_ENTER: {
+                ((Button)this.layoutItems.get(this.focusIndex)).setState(2);
+                this.screen.refresh();
                 // The pressed state is held for 250 ms on the calling thread before onActivate
                 // runs.
                 Timer.pause(250L);
-                ((Button)card.layoutItems.get(card.focusIndex)).setState(1);
-                card.screen.refresh();
-                card.onActivate();
+                ((Button)this.layoutItems.get(this.focusIndex)).setState(1);
+                this.screen.refresh();
+                this.onActivate();
                 break;
             }
             default: {

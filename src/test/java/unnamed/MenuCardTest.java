@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
 import java.awt.Canvas;
+import java.awt.event.KeyEvent;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.FileWriter;
@@ -32,11 +33,11 @@ public class MenuCardTest {
     @Test
     public void focusWrapsAndEnterKeepsIt() {
         final MenuCard card = discCard();
-        card.handleKey(37);
+        card.handleKey(KeyEvent.VK_LEFT);
         assertEquals(1, card.getFocusIndex());
-        card.handleKey(39);
+        card.handleKey(KeyEvent.VK_RIGHT);
         assertEquals(0, card.getFocusIndex());
-        card.handleKey(10);
+        card.handleKey(KeyEvent.VK_ENTER);
         assertEquals(0, card.getFocusIndex());
     }
 
