@@ -1,7 +1,6 @@
 package unnamed;
 
 import java.awt.Image;
-import java.io.File;
 import java.net.URL;
 
 /**
@@ -9,16 +8,6 @@ import java.net.URL;
  * current.bitmap.
  */
 public final class BackgroundHolder {
-
-    static {
-        new File(new StringBuffer().append(System.getProperty("bluray.vfs.root"))
-                                            .append(File.separator)
-                                            .append("BDMV")
-                                            .append(File.separator)
-                                            .append("JAR")
-                                            .append(File.separator)
-                                            .append("88888").toString());
-    }
 
     public static BackgroundHolder current;
     private URL   url;
@@ -30,32 +19,7 @@ public final class BackgroundHolder {
     }
 
     public final void clearImages() {
-        ImageLoader.release(null);
-        ImageLoader.release(null);
-        ImageLoader.release(null);
-        ImageLoader.release(null);
-        ImageLoader.release(null);
-        ImageLoader.release(null);
-        ImageLoader.release(null);
-        ImageLoader.release(null);
-        ImageLoader.release(null);
-        ImageLoader.release(null);
-        ImageLoader.release(null);
-        ImageLoader.release(null);
-        ImageLoader.release(null);
-        ImageLoader.release(null);
-        ImageLoader.release(null);
-        ImageLoader.release(null);
-        ImageLoader.release(null);
-        ImageLoader.release(null);
-        ImageLoader.release(null);
-        ImageLoader.release(null);
-        ImageLoader.release(null);
-        ImageLoader.release(null);
-        ImageLoader.release(null);
-        ImageLoader.release(null);
-        // Only this call passes a real image. bitmap is not cleared; the next loadImage wraps the
-        // new image.
+        // bitmap is not cleared; the next loadImage wraps the new image.
         ImageLoader.release(this.image);
     }
 
