@@ -101,10 +101,9 @@ public final class CardBuilder {
 
     // start position of each entry when laid out one after another
     private static int[] computeOffsets(int widths[]) {
-        int offsets[] = null;
         int offset = 0;
         // For example, widths {4,6,3} give offsets {0,4,10}.
-        offsets = new int[widths.length];
+        int offsets[] = new int[widths.length];
         for (int j = 0; j < offsets.length; j++) {
             offsets[j] = offset;
             offset += widths[j];
@@ -126,18 +125,15 @@ public final class CardBuilder {
 
     // tokens come in triples: two characters followed by a number
     private static Tag[] parseTextAttributes(String text) {
-        StringTokenizer tokenizer = null;
-        char index;
+        final StringTokenizer tokenizer = new StringTokenizer(text, " ");
         // A token count that is not a multiple of 3 gives an empty array rather than a partial
         // one. For example, "a b 12 c d 7" gives two tags, and only the first char of each of the
         // first two tokens is kept.
-        if ((tokenizer=new StringTokenizer(text, " ")).countTokens() % 3 == 0) {
-            Tag tags[] = null;
-            tags = new Tag[tokenizer.countTokens() / 3];
+        if (tokenizer.countTokens() % 3 == 0) {
+            Tag tags[] = new Tag[tokenizer.countTokens() / 3];
             char first = ' ';
             char second = ' ';
-            // A char is used here as the array counter.
-            index = '\0';
+            int index = 0;
             for (int i = 0; tokenizer.hasMoreTokens();) {
                 if (i == 0) {
                     first = tokenizer.nextToken().charAt(0);
@@ -172,8 +168,8 @@ public final class CardBuilder {
             image=ImageLoader.load(new URL(path));
         }
         catch (MalformedURLException e) {    // not a URL: load it as a local file
-            File file = null;
-            if (!(file=new File((File) null, path)).exists()) {
+            final File file = new File(path);
+            if (!file.exists()) {
                 System.err.println(new StringBuffer().append("Could not find image ").append(path).toString());
             }
             image=ImageLoader.prepare(Toolkit.getDefaultToolkit().createImage(file.toString()));

@@ -8,8 +8,7 @@ public final class DiscId {
     private static String cachedId;
 
     public static int parseIntOrDefault(String intStr, int defaultVal) {
-        // This value is always overwritten, either by the parsed number or by defaultVal.
-        int result = 100;
+        int result;
         try {
             result = Integer.parseInt(intStr);
         } catch (Exception x) {
@@ -70,10 +69,9 @@ public final class DiscId {
 
             final RandomAccessFile idFile = new RandomAccessFile(path.toString(), "r");
             final byte[] rawId = new byte[4];
-            final long skip = 40L;
 
             try {
-                idFile.seek(skip);
+                idFile.seek(40L);
                 idFile.read(rawId);
             } finally {
                 idFile.close();

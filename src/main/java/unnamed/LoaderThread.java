@@ -15,7 +15,7 @@ final class LoaderThread extends Thread {
     }
 
     public final void run() {
-        final Config config = Player.getConfig(owner);
+        final Config config = owner.config;
         final String root = new StringBuffer().append(System.getProperty("bluray.bindingunit.root"))
                 .append(File.separator)
                 .append(config.bindingUnit)
@@ -35,10 +35,9 @@ final class LoaderThread extends Thread {
                 final Resource res = (Resource)resources.get(i);
                 Player.log(new StringBuffer().append("resource[").append(i).append("] = ").append(res.path).append(" ").append(res.primary).append(" ").append(res.secondary).toString());
             }
-            final int resourceCount2 = resources.size();
             // Resources are handled in list order. The first failed check or extraction stops the
             // loop, so later entries are never checked and complete() is not called.
-            for (int i = 0; i < resourceCount2; i++) {
+            for (int i = 0; i < resourceCount; i++) {
                 final Resource res = (Resource)resources.get(i);
                 final File file = new File(root, res.path);
                 // If several resources are flagged primary or secondary, the last one in the list

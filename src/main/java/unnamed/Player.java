@@ -35,10 +35,6 @@ public class Player extends java.awt.Container implements Xlet, ProgressListener
         return FileReaderUtil.readFile(file).toString();
     }
 
-    static Config getConfig(Player player) {
-        return player.config;
-    }
-
     public void initXlet(XletContext context) {
         this.screen = new Screen(this);
         this.scene = HSceneFactory.getInstance().getDefaultHScene();

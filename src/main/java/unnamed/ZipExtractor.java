@@ -108,11 +108,10 @@ public final class ZipExtractor {
     private void copyStream(InputStream in, OutputStream out) throws IOException {
         int count = 0;
         byte[] buffer = new byte[0x20000];
-        int ext = 0;
 
         while ((count = in.read(buffer)) >= 0 && isCancelled()) {
             listener.progress(count);
-            out.write(buffer, ext, count);
+            out.write(buffer, 0, count);
         }
     }
 
