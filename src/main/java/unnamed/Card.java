@@ -189,15 +189,15 @@ public abstract class Card {
             localeDir = new File(Card.localeRoot, "eng");
         }
 
-        final File configFile = new File(new StringBuffer().append(localeDir)
+        final File layoutFile = new File(new StringBuffer().append(localeDir)
                 .append(File.separator)
                 .append(layoutFileName).toString());
         final LayoutHandler target = new LayoutHandler(localeDir.getAbsolutePath());
 
         try {
-            final String card = Player.readText(configFile);
-            Player.log(configFile.getAbsolutePath());
-            LayoutParser.parse(card, target);
+            final String text = Player.readText(layoutFile);
+            Player.log(layoutFile.getAbsolutePath());
+            LayoutParser.parse(text, target);
         } catch (Exception x) {
             Player.logError(x);
             // Read or parse failures return null rather than throwing.

@@ -91,8 +91,8 @@ public final class CardBuilder {
         }
         ArrayList list = config.layoutInfos;
         int count = list.size();
-        for (int i2 = 0; i2 < count; i2++) {
-            LayoutInfo info = (LayoutInfo) list.get(i2);
+        for (int i = 0; i < count; i++) {
+            LayoutInfo info = (LayoutInfo) list.get(i);
             // Each layout info gets an empty Label with the shared style, which is null when no
             // entry is configured.
             icons.add(new Label(screen, style, "", info.x, info.y, info.z));

@@ -20,7 +20,7 @@ public final class ZipExtractor {
     private String certId = DiscId.getCertificateId();
     private String discId = DiscManager.getDiscManager().getCurrentDisc().getId();
     private ProgressListener listener;
-    private boolean cancelled;
+    private boolean running;
 
     public ZipExtractor() {
         setListener(new DefaultProgressListener());
@@ -46,7 +46,7 @@ public final class ZipExtractor {
 
         ZipFile zipFile = null;
 
-        cancel();
+        markRunning();
         try {
             zipFile = new ZipFile(file.getAbsolutePath());
 
@@ -60,7 +60,7 @@ public final class ZipExtractor {
 
                 // Directory entries are skipped. Their folders are created from the parent paths
                 // of file entries.
-                if (!entry.isDirectory() && isCancelled()) {
+                if (!entry.isDirectory() && isRunning()) {
                     final String base = this.getExtractDir() + File.separator;
                     final File entryFile = new File(base + entry.getName());
 
@@ -99,7 +99,7 @@ public final class ZipExtractor {
             file.delete();
         }
 
-        return isCancelled();
+        return isRunning();
     }
 
     /**
@@ -109,7 +109,7 @@ public final class ZipExtractor {
         int count = 0;
         byte[] buffer = new byte[0x20000];
 
-        while ((count = in.read(buffer)) >= 0 && isCancelled()) {
+        while ((count = in.read(buffer)) >= 0 && isRunning()) {
             listener.progress(count);
             out.write(buffer, 0, count);
         }
@@ -136,11 +136,11 @@ public final class ZipExtractor {
     /**
      * Reads and writes of the flag go through these synchronized methods.
      */
-    private synchronized void cancel() {
-        this.cancelled = true;
+    private synchronized void markRunning() {
+        this.running = true;
     }
 
-    private synchronized boolean isCancelled() {
-        return this.cancelled;
+    private synchronized boolean isRunning() {
+        return this.running;
     }
 }
